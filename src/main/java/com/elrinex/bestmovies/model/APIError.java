@@ -1,0 +1,36 @@
+package com.elrinex.bestmovies.model;
+
+import c.e;
+import c.l;
+
+import com.elrinex.bestmovies.network.ServiceFactory;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+
+public class APIError {
+    private String message;
+
+    public APIError() {
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * Never returns null. If the body cannot be converted, an empty APIError is returned and its
+     * message stays null.
+     */
+    public static APIError parseError(l<?> response) {
+        e converter = ServiceFactory.getRetrofit().b(APIError.class, new Annotation[0]);
+        APIError error;
+        try {
+            error = (APIError) converter.a(response.c());
+        } catch (IOException e) {
+            error = new APIError();
+        }
+        return error;
+    }
+
+}
