@@ -1,7 +1,7 @@
 package com.elrinex.bestmovies.model;
 
-import c.e;
-import c.l;
+import retrofit2.Converter;
+import retrofit2.Response;
 
 import com.elrinex.bestmovies.network.ServiceFactory;
 
@@ -22,11 +22,11 @@ public class APIError {
      * Never returns null. If the body cannot be converted, an empty APIError is returned and its
      * message stays null.
      */
-    public static APIError parseError(l<?> response) {
-        e converter = ServiceFactory.getRetrofit().b(APIError.class, new Annotation[0]);
+    public static APIError parseError(Response<?> response) {
+        Converter converter = ServiceFactory.getRetrofit().responseBodyConverter(APIError.class, new Annotation[0]);
         APIError error;
         try {
-            error = (APIError) converter.a(response.c());
+            error = (APIError) converter.convert(response.errorBody());
         } catch (IOException e) {
             error = new APIError();
         }

@@ -1,18 +1,18 @@
 package com.elrinex.bestmovies.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 public class ModelEpisode {
-    @c_2(a = "id")
+    @SerializedName("id")
     public int id;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
 
-    @c_2(a = "url")
+    @SerializedName("url")
     public String url;
 
     /**

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import c.b_2;
+import retrofit2.Call;
 
 import com.elrinex.bestmovies.ApiParams;
 import com.elrinex.bestmovies.ApiUrls;
@@ -80,14 +80,14 @@ public class ModelSearch implements Parcelable {
         type = in.readInt();
     }
 
-    public b_2<ArrayList<ModelMovie>> createMoviesCall() {
-        return ServiceFactory.getMovieApi().getMovies(name, year, genre, country, orderby, offset, count, type, ApiParams.getKey());
+    public Call<ArrayList<ModelMovie>> createMoviesCall() {
+        return ServiceFactory.getMovieApi().fetchMovies(name, year, genre, country, orderby, offset, count, type, ApiParams.getKey());
     }
 
-    public b_2<ArrayList<ModelMovie>> createMoviesProxyCall() {
+    public Call<ArrayList<ModelMovie>> createMoviesProxyCall() {
         // Takes the same parameters as createMoviesCall, plus the full movies.php URL built from
         // the current base url.
-        return RedirectServiceFactory.getRedirectApi().getMoviesByUrl(name, year, genre, country, orderby, offset, count, type, ApiParams.getKey(), ApiUrls.getBaseUrl() + "movies.php");
+        return RedirectServiceFactory.getRedirectApi().fetchMoviesRedirect(name, year, genre, country, orderby, offset, count, type, ApiParams.getKey(), ApiUrls.getBaseUrl() + "movies.php");
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.elrinex.bestmovies.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One site_clean entry of ServerInfo, pairing a domain with a script string.
  */
 public class ModelSiteCleanItem {
-    @c_2(a = "domain")
+    @SerializedName("domain")
     public String domain;
 
-    @c_2(a = "script")
+    @SerializedName("script")
     public String script;
 }

@@ -1,37 +1,37 @@
 package com.elrinex.bestmovies.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.elrinex.bestmovies.MyApp;
 
 import java.util.ArrayList;
 
 public class ServerInfo {
 
-    @c_2(a = "last_updated")
+    @SerializedName("last_updated")
     public String lastUpdated = "0";
 
-    @c_2(a = "app_info")
+    @SerializedName("app_info")
     public StartupAppInfo appInfo;
 
-    @c_2(a = "message")
+    @SerializedName("message")
     public StartupMessage message;
 
-    @c_2(a = "control")
+    @SerializedName("control")
     public StartupControl control;
 
-    @c_2(a = "static")
+    @SerializedName("static")
     public StartupStatic statics;
 
-    @c_2(a = "admob")
+    @SerializedName("admob")
     public StartupAdmob admob;
 
-    @c_2(a = "home")
+    @SerializedName("home")
     public StartupHome home;
 
-    @c_2(a = "adblock")
+    @SerializedName("adblock")
     public String adblock;
 
-    @c_2(a = "site_clean")
+    @SerializedName("site_clean")
     public ArrayList<ModelSiteCleanItem> siteCleanList;
 
     /**

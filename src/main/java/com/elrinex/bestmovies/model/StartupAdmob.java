@@ -1,20 +1,20 @@
 package com.elrinex.bestmovies.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class StartupAdmob {
-    @c_2(a = "app_id")
+    @SerializedName("app_id")
     public String appId = "";
 
-    @c_2(a = "visibility")
+    @SerializedName("visibility")
     public boolean visibility = true;
 
-    @c_2(a = "banner")
+    @SerializedName("banner")
     public ArrayList<ModelAdmobUnit> banner = new ArrayList<>();
 
-    @c_2(a = "inter")
+    @SerializedName("inter")
     public ModelAdmobUnit inter;
 
 

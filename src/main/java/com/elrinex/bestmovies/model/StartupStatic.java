@@ -2,7 +2,7 @@ package com.elrinex.bestmovies.model;
 
 import android.text.TextUtils;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.elrinex.bestmovies.utils.CollectionUtils;
 
 import java.util.ArrayList;
@@ -13,12 +13,12 @@ import java.util.Iterator;
  * duplicates resolve to the first match.
  */
 public class StartupStatic {
-    @c_2(a = "genre")
+    @SerializedName("genre")
     public ArrayList<IndexableString> genres;
 
-    @c_2(a = "year")
+    @SerializedName("year")
     public ArrayList<IndexableString> years;
-    @c_2(a = "country")
+    @SerializedName("country")
     public ArrayList<IndexableString> countries;
 
     /**

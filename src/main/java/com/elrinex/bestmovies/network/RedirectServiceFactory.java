@@ -34,9 +34,9 @@ public class RedirectServiceFactory {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient httpClient = new OkHttpClient.Builder()
-                    .a(interceptor)
-                    .b(20, TimeUnit.SECONDS)
-                    .a(20, TimeUnit.SECONDS)
+                    .addInterceptor(interceptor)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .connectTimeout(20, TimeUnit.SECONDS)
                     .build();
 
             retrofit = new Retrofit.Builder()

@@ -65,7 +65,7 @@ public class ServiceFactory {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             // BODY level logs full request and response bodies, including every form field.
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            OkHttpClient httpClient = new OkHttpClient.Builder().a(interceptor).build();
+            OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
             // The base URL is read once, when the client is first built. Later changes in ApiUrls
             // do not apply.

@@ -7,8 +7,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
-import com.a.a.b_2;
-import com.a.a.c_2;
+import com.anthonycr.grant.PermissionsManager;
+import com.anthonycr.grant.PermissionsResultAction;
 import com.awmovies.app.R;
 import com.elrinex.bestmovies.activity.list.MovieListActivity;
 import com.elrinex.bestmovies.activity.web.WebActivity;
@@ -128,23 +128,23 @@ public class DetailActivity extends BaseActivity {
     void requestFavoriteToggle() {
         // The no-argument callback toggles the watch list. The one-argument callback only shows a
         // message and leaves the list unchanged.
-        b_2.a().a(this, new String[]{
+        PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[]{
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
-        }, new c_2() {
+        }, new PermissionsResultAction() {
             @Override
-            public void a() {
+            public void onGranted() {
                 // toggle watchlist
-                if (AppConfig.getWatchList().contains(movie)) {
-                    AppConfig.getWatchList().remove(movie);
+                if (AppConfig.getWatchList().containsMovie(movie)) {
+                    AppConfig.getWatchList().removeMovie(movie);
                 } else {
-                    AppConfig.getWatchList().add(movie);
+                    AppConfig.getWatchList().addMovie(movie);
                 }
                 // update ui
                 detailViews.updateWatchlistState();
             }
 
             @Override
-            public void a(String permission) {
+            public void onDenied(String permission) {
                 ToastHelper.showMessage(context, "Please check WRITE PERMISSION that app can save data into favorite file.");
             }
         });
@@ -167,6 +167,6 @@ public class DetailActivity extends BaseActivity {
 
         // This runs right after the dialog is shown, outside its callbacks, so the movie enters
         // the history whether the user confirms or cancels.
-        AppConfig.getWatchHistory().add(movie);
+        AppConfig.getWatchHistory().addMovie(movie);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.awmovies.app.R;
 import com.elrinex.bestmovies.activity.list.MovieListActivity;
 import com.elrinex.bestmovies.adapter.MovieListAdapter;
@@ -156,7 +156,7 @@ public class DetailViewHolder implements View.OnClickListener {
 
     void updateWatchlistState(){
         // update fave button
-        if (AppConfig.getWatchList().contains(movie)) {
+        if (AppConfig.getWatchList().containsMovie(movie)) {
             addIcon.setImageResource(R.drawable.ic_remove);
             addText.setText(activity.getString(R.string.string_remove_watch_list));
         } else {
@@ -237,16 +237,16 @@ public class DetailViewHolder implements View.OnClickListener {
         }else if (view.getId() == R.id.buttonAdd) {
             activity.requestFavoriteToggle();
         }else if (view.getId() == R.id.buttonReport) {
-            new f.a_2(activity).a("Report").b("Please describe the issue here for \"" + movie.name + "\"")
-                    .b(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE).a("Report content", "", new f.d() {
+            new MaterialDialog.Builder(activity).title("Report").content("Please describe the issue here for \"" + movie.name + "\"")
+                    .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE).input("Report content", "", new MaterialDialog.InputCallback() {
                 @Override
-                public void a(f dialog, CharSequence input) {
+                public void onInput(MaterialDialog dialog, CharSequence input) {
                     // Empty input sends nothing.
                     if (!TextUtils.isEmpty(input)) {
                         activity.sendReport(movie.name, movie.url, String.valueOf(input));
                     }
                 }
-            }).c();
+            }).show();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.elrinex.bestmovies.activity.details;
 
-import c.b_2;
-import c.d;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.elrinex.bestmovies.model.IndexableString;
 import com.elrinex.bestmovies.model.ModelMovie;
@@ -34,26 +34,26 @@ public class RelatedMoviesLoader {
         // list is shown.
         model.count = 10;
 
-        model.createMoviesCall().a(new d<ArrayList<ModelMovie>>() {
+        model.createMoviesCall().enqueue(new Callback<ArrayList<ModelMovie>>() {
             @Override
-            public void a(b_2<ArrayList<ModelMovie>> call, l<ArrayList<ModelMovie>> response) {
-                if (response.a()) {
-                    ArrayList<ModelMovie> movies = response.b();
+            public void onResponse(Call<ArrayList<ModelMovie>> call, Response<ArrayList<ModelMovie>> response) {
+                if (response.isSuccessful()) {
+                    ArrayList<ModelMovie> movies = response.body();
 
                     views.showRelatedMovies(movies,genre);
                 }
             }
 
             // Only this failure callback falls back to the proxy call, and only once. When
-            // response.a() is false, nothing is shown and no fallback is tried.
+            // response.isSuccessful() is false, nothing is shown and no fallback is tried.
             @Override
-            public void a(b_2<ArrayList<ModelMovie>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<ModelMovie>> call, Throwable t) {
                 // retry through the proxy call when the main call fails
-                model.createMoviesProxyCall().a(new d<ArrayList<ModelMovie>>() {
+                model.createMoviesProxyCall().enqueue(new Callback<ArrayList<ModelMovie>>() {
                     @Override
-                    public void a(b_2<ArrayList<ModelMovie>> call, l<ArrayList<ModelMovie>> response) {
-                        if (response.a()) {
-                            ArrayList<ModelMovie> movies = response.b();
+                    public void onResponse(Call<ArrayList<ModelMovie>> call, Response<ArrayList<ModelMovie>> response) {
+                        if (response.isSuccessful()) {
+                            ArrayList<ModelMovie> movies = response.body();
 
                             views.showRelatedMovies(movies,genre);
                         }
@@ -61,7 +61,7 @@ public class RelatedMoviesLoader {
 
                     // A second failure is ignored, so the related list stays empty.
                     @Override
-                    public void a(b_2<ArrayList<ModelMovie>> call, Throwable t) {
+                    public void onFailure(Call<ArrayList<ModelMovie>> call, Throwable t) {
                     }
                 });
             }

@@ -144,8 +144,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, B
                     // Falls back to 6 when no config or control is present. An interval of 0 or
                     // less turns the hint messages off.
                     int adInterval = 6;
-                    if (AppConfig.getInstance() != null) {
-                        StartupControl c = AppConfig.getInstance().control;
+                    if (AppConfig.getServerInfo() != null) {
+                        StartupControl c = AppConfig.getServerInfo().control;
                         if (c != null) {
                             adInterval = c.adInterval;
                         }
@@ -310,8 +310,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, B
                     @Override
                     public void onAdLoaded() {
                         int adInterval = 6;
-                        if (AppConfig.getInstance() != null) {
-                            StartupControl c = AppConfig.getInstance().control;
+                        if (AppConfig.getServerInfo() != null) {
+                            StartupControl c = AppConfig.getServerInfo().control;
                             if (c != null) {
                                 adInterval = c.adInterval;
                             }
