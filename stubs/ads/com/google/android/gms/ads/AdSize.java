@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads' AdSize, which is not served here: the banner size only.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    final int width;
+    final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
