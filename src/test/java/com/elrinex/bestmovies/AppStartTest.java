@@ -1,0 +1,35 @@
+package com.elrinex.bestmovies;
+
+import android.app.Activity;
+
+import com.awmovies.app.R;
+import com.elrinex.bestmovies.activity.list.MovieListActivity;
+import com.elrinex.bestmovies.storage.AppConfig;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class AppStartTest extends AppTest {
+
+    @Test
+    public void launcherStoresServerInfoAndShowsTheMovies() throws Exception {
+        final Activity splash = launch();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return splash.isFinishing();
+            }
+        });
+        assertFalse(AppConfig.isServerInfoEmpty());
+
+        MovieListActivity list = startNext(splash);
+        assertEquals("All Movies", list.getTitle().toString());
+        assertEquals(Arrays.asList("Glass Meridian", "Red Desert Run", "Summer of Small Things", "Night Signal",
+                "Paper Lanterns", "Orbit of Ash", "Quiet Rooms", "Laughing Tides", "The Iron Harbor"), names(list, R.id.recyclerMovies));
+    }
+}
