@@ -71,9 +71,7 @@ public class MovieListActivity extends BaseActivity {
         search.createMoviesCall().enqueue(new Callback<ArrayList<ModelMovie>>() {
             @Override
             public void onResponse(Call<ArrayList<ModelMovie>> call, Response<ArrayList<ModelMovie>> response) {
-                if (response.isSuccessful()) {
-                    showMovies(response.body());
-                }
+                showMovies(response);
             }
 
             @Override
@@ -81,9 +79,7 @@ public class MovieListActivity extends BaseActivity {
                 search.createMoviesProxyCall().enqueue(new Callback<ArrayList<ModelMovie>>() {
                     @Override
                     public void onResponse(Call<ArrayList<ModelMovie>> call, Response<ArrayList<ModelMovie>> response) {
-                        if (response.isSuccessful()) {
-                            showMovies(response.body());
-                        }
+                        showMovies(response);
                     }
 
                     // A second failure is ignored, so the list stays empty.
@@ -95,7 +91,14 @@ public class MovieListActivity extends BaseActivity {
         });
     }
 
-    private void showMovies(final ArrayList<ModelMovie> movies) {
+    /**
+     * Shows the movies of a successful reply; any other reply leaves the list empty.
+     */
+    private void showMovies(Response<ArrayList<ModelMovie>> response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
+        final ArrayList<ModelMovie> movies = response.body();
         MovieListAdapter adapter = new MovieListAdapter(this, movies);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
