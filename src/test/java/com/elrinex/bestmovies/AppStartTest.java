@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.awmovies.app.R;
 import com.elrinex.bestmovies.activity.list.MovieListActivity;
+import com.elrinex.bestmovies.model.ServerInfo;
 import com.elrinex.bestmovies.storage.AppConfig;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ public class AppStartTest extends AppTest {
             }
         });
         assertFalse(AppConfig.isServerInfoEmpty());
+        assertFalse(ServerInfo.build().isEmpty());
 
         MovieListActivity list = startNext(splash);
         assertEquals("All Movies", list.getTitle().toString());

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -56,6 +57,7 @@ public class DetailActionsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         detail.findViewById(R.id.buttonAdd).performClick();
         assertEquals("Remove from watch list", text(detail, R.id.textAdd));
+        assertEquals(R.drawable.ic_remove, shadowOf(((ImageView) detail.findViewById(R.id.imageAdd)).getDrawable()).getCreatedFromResId());
         assertEquals("Quiet Rooms", WatchList.load().getMovies().get(0).name);
         detail.findViewById(R.id.buttonAdd).performClick();
         assertEquals("Add to watch list", text(detail, R.id.textAdd));

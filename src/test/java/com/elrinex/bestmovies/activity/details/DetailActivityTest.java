@@ -6,6 +6,7 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +37,14 @@ public class DetailActivityTest extends AppTest {
 
     @Test
     public void showsTheMovie() throws Exception {
-        DetailActivity detail = openDetail("Night Signal");
+        final DetailActivity detail = openDetail("Night Signal");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ImageView) detail.findViewById(R.id.imageVideoCover)).getDrawable() != null
+                        && ((ImageView) detail.findViewById(R.id.imageVideoPoster)).getDrawable() != null;
+            }
+        });
         assertEquals("Video details", detail.getTitle().toString());
         assertEquals("Night Signal", text(detail, R.id.textName));
         assertEquals("Thriller, Drama", text(detail, R.id.textGenre));
@@ -52,8 +62,8 @@ public class DetailActivityTest extends AppTest {
         // The genre line is hidden when no genre id is known.
         ModelMovie movie = new ModelMovie();
         movie.genre = "99";
-        detail = Robolectric.buildActivity(DetailActivity.class, DetailActivity.createIntent(detail, movie)).setup().get();
-        assertEquals(View.GONE, detail.findViewById(R.id.textGenre).getVisibility());
+        DetailActivity unknown = Robolectric.buildActivity(DetailActivity.class, DetailActivity.createIntent(detail, movie)).setup().get();
+        assertEquals(View.GONE, unknown.findViewById(R.id.textGenre).getVisibility());
     }
 
     @Test
