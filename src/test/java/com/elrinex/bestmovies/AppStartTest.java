@@ -12,13 +12,14 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import movieserver.MovieServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 public class AppStartTest extends AppTest {
 
-    @Test
-    public void launcherStoresServerInfoAndShowsTheMovies() throws Exception {
+    private static Activity startFromLauncher() throws Exception {
         final Activity splash = launch();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -26,6 +27,12 @@ public class AppStartTest extends AppTest {
                 return splash.isFinishing();
             }
         });
+        return splash;
+    }
+
+    @Test
+    public void launcherStoresServerInfoAndShowsTheMovies() throws Exception {
+        Activity splash = startFromLauncher();
         assertFalse(AppConfig.isServerInfoEmpty());
         assertFalse(ServerInfo.build().isEmpty());
 
@@ -33,5 +40,19 @@ public class AppStartTest extends AppTest {
         assertEquals("All Movies", list.getTitle().toString());
         assertEquals(Arrays.asList("Glass Meridian", "Red Desert Run", "Summer of Small Things", "Night Signal",
                 "Paper Lanterns", "Orbit of Ash", "Quiet Rooms", "Laughing Tides", "The Iron Harbor"), names(list, R.id.recyclerMovies));
+    }
+
+    @Test
+    public void launcherFallsBackToTheRedirectAndKeepsCurrentInfo() throws Exception {
+        MovieServer.stopMain();
+        Activity splash = startFromLauncher();
+        assertFalse(ServerInfo.build().isEmpty());
+        assertEquals(MovieListActivity.class.getName(), startNext(splash).getClass().getName());
+
+        // The next start gets only last_updated back, and the stored info stays in use.
+        freshStart();
+        splash = startFromLauncher();
+        assertFalse(AppConfig.isServerInfoEmpty());
+        assertEquals(MovieListActivity.class.getName(), startNext(splash).getClass().getName());
     }
 }
