@@ -1,7 +1,6 @@
 package com.elrinex.bestmovies;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,59 +12,44 @@ import android.widget.TextView;
 import com.awmovies.app.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-
-import movieserver.MovieServer;
+import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app the way its host here, Robolectric, does: MyApp from the manifest, then the
- * launcher activity, with the stand-in server running. Once the movie list shows, it prints the
- * screen's title and the movies listed and writes the window to target/start.png.
- * Run it with: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * launcher activity, with the stand-in server running (AppTest starts it). Once the movie list
+ * shows, it prints the screen's title and the movies listed and writes the window to
+ * target/start.png.
+ * Run it with: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dmaven.test.redirectTestOutputToFile=false
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStart extends AppTest {
 
     @Test
     public void start() throws Exception {
-        MovieServer.start();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity screen = open(launch);
+        Activity screen = startNext(startFromLauncher());
 
-        Intent next = null;
-        while (next == null && !timedOut()) {
-            idle();
-            next = shadowOf(screen).getNextStartedActivity();
-        }
-        if (next == null) {
-            throw new IllegalStateException("The launcher opened no screen.");
-        }
-        screen = open(next);
-
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerMovies);
-        while ((list.getAdapter() == null || !postersShown(list)) && !timedOut()) {
-            idle();
-        }
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerMovies);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && postersShown(list);
+            }
+        });
         System.out.println("Screen: " + screen.getTitle());
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            idle();
+            shadowOf(Looper.getMainLooper()).idle();
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             System.out.println("  " + ((TextView) row.findViewById(R.id.textName)).getText());
         }
         list.scrollToPosition(0);
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         View window = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
@@ -74,23 +58,6 @@ public class AppStart {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         System.out.println("Window written to target/start.png");
-    }
-
-    private final long end = System.currentTimeMillis() + 20000;
-
-    private boolean timedOut() {
-        return System.currentTimeMillis() > end;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws Exception {
-        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
     }
 
     private static boolean postersShown(RecyclerView list) {

@@ -10,7 +10,6 @@ import com.elrinex.bestmovies.storage.AppConfig;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import movieserver.MovieServer;
 
@@ -18,17 +17,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 public class AppStartTest extends AppTest {
-
-    private static Activity startFromLauncher() throws Exception {
-        final Activity splash = launch();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return splash.isFinishing();
-            }
-        });
-        return splash;
-    }
 
     @Test
     public void launcherStoresServerInfoAndShowsTheMovies() throws Exception {

@@ -82,14 +82,22 @@ public abstract class AppTest {
     }
 
     /**
-     * The launcher activity, found through the package manager as the host finds it.
+     * Starts the launcher activity, found through the package manager as the host finds it, and
+     * waits until it is done.
      */
-    public static Activity launch() throws Exception {
+    public static Activity startFromLauncher() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         @SuppressWarnings("unchecked")
         Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        final Activity splash = Robolectric.buildActivity(type, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return splash.isFinishing();
+            }
+        });
+        return splash;
     }
 
     /**
