@@ -33,10 +33,12 @@ public class DetailActivity extends BaseActivity {
     private RelatedMoviesLoader relatedLoader;
 
     /**
-     * Shared by every DetailActivity instance. createIntent must set it before the activity
-     * starts, and each call replaces the movie that all instances read.
+     * The movie for the next DetailActivity to start. createIntent must set it before the activity
+     * starts, and each instance keeps its own copy in onCreate.
      */
-    static ModelMovie movie;
+    static ModelMovie nextMovie;
+
+    private ModelMovie movie;
 
     /**
      * The returned intent carries no extras, so the movie reaches the activity only through the
@@ -44,7 +46,7 @@ public class DetailActivity extends BaseActivity {
      */
     public static Intent createIntent(Context context, ModelMovie model){
         Intent intent = new Intent(context, DetailActivity.class);
-        movie=model;
+        nextMovie=model;
         return intent;
     }
 
@@ -55,6 +57,7 @@ public class DetailActivity extends BaseActivity {
         setContentView(R.layout.activity_movie_detail);
 
         setToolbarTitle(getString(R.string.title_video_details));
+        movie = nextMovie;
 
         // initViews must run before bindData, because bindData uses detailViews and relatedLoader.
         initViews();

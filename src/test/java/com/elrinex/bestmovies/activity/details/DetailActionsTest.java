@@ -51,7 +51,7 @@ public class DetailActionsTest extends AppTest {
         assertEquals(Arrays.asList(STORAGE), Arrays.asList(shadowOf(detail).getLastRequestedPermission().requestedPermissions));
         detail.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(ShadowToast.getTextOfLatestToast().contains("WRITE PERMISSION"));
-        assertFalse(AppConfig.getWatchList().containsMovie(DetailActivity.movie));
+        assertFalse(AppConfig.getWatchList().containsMovie(DetailActivity.nextMovie));
 
         // Granted: added, saved in fav.dat and read back; a second tap removes it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
@@ -115,5 +115,19 @@ public class DetailActionsTest extends AppTest {
         DetailActivity next = startNext(detail);
         assertEquals("The Iron Harbor", text(next, R.id.textName));
         assertEquals(Arrays.asList("Red Desert Run", "Orbit of Ash"), names(next, R.id.recyclerMovies));
+
+        // Back on the first screen, share, play and the watch list act on its own movie.
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.menu_share));
+        Intent share = (Intent) shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Movie title: Night Signal\n"));
+        detail.findViewById(R.id.buttonPlay).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://www.example.com/play/night-signal", shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("Night Signal", WatchHistory.load().getMovies().get(0).name);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        detail.findViewById(R.id.buttonAdd).performClick();
+        assertEquals("Remove from watch list", text(detail, R.id.textAdd));
+        assertEquals("Night Signal", WatchList.load().getMovies().get(0).name);
     }
 }
