@@ -456,7 +456,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, B
         // briefly.
         if ((progress == 0) || (progress >= 100)) {
             this.progressBar.setProgress(progress);
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     progressBar.setVisibility(View.GONE);
@@ -504,9 +504,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, B
     private void removeFullscreenAd() {
         try {
             FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
-            // Does nothing unless both the ad container and the ad exist. Failures are only
-            // logged.
-            if (decorView != null && fullscreenAdContainer != null && fullscreenAdView != null) {
+            // Does nothing unless the ad container exists; a missing ad is skipped. Failures are
+            // only logged.
+            if (decorView != null && fullscreenAdContainer != null) {
                 removeAdView(fullscreenAdContainer, fullscreenAdView);
                 decorView.removeView(fullscreenAdContainer);
                 fullscreenAdContainer = null;
@@ -528,7 +528,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, B
 
     private void showTitleBar() {
         if (titleBar.getVisibility() != View.VISIBLE) {
-            ToolbarAnimator.show(this, titleBar, ToolbarAnimator.ToolbarPosition.BOTTOM);
+            ToolbarAnimator.show(this, titleBar, ToolbarAnimator.ToolbarPosition.TOP);
             handler.postDelayed(hideTitleBarTask, 2000);
         } else {
             // A pending hide is dropped first, so the bar hides 2 s after the last touch.
@@ -612,8 +612,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, B
 
     @Override
     protected void onDestroy() {
-        // Ads still held are destroyed here. Exceptions are caught so super.onDestroy() always
-        // runs.
+        // Pending tab, hint and hide tasks are dropped, and ads still held are destroyed here.
+        // Exceptions are caught so super.onDestroy() always runs.
+        handler.removeCallbacksAndMessages(null);
         try {
             if (fullscreenAdView != null) {
                 fullscreenAdView.destroy();
