@@ -104,7 +104,7 @@ public abstract class AppTest {
      * The names in the rows of a movie list, once the movies have come.
      */
     public static List<String> names(Activity activity, int listId) throws Exception {
-        final RecyclerView recycler = (RecyclerView) activity.findViewById(listId);
+        final RecyclerView recycler = activity.findViewById(listId);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -126,7 +126,7 @@ public abstract class AppTest {
     public static void tapMovie(Activity activity, int listId, String name) throws Exception {
         int position = names(activity, listId).indexOf(name);
         assertTrue(name + " not listed", position >= 0);
-        RecyclerView recycler = (RecyclerView) activity.findViewById(listId);
+        RecyclerView recycler = activity.findViewById(listId);
         recycler.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         recycler.findViewHolderForAdapterPosition(position).itemView.performClick();

@@ -59,8 +59,8 @@ public class MovieListAdapter extends BaseRecyclerAdapter<MovieListAdapter.Movie
 
         MovieHolder(View view) {
             super(view);
-            posterImage = (ImageView) view.findViewById(R.id.imagePoster);
-            nameText = (TextView) view.findViewById(R.id.textName);
+            posterImage = view.findViewById(R.id.imagePoster);
+            nameText = view.findViewById(R.id.textName);
         }
     }
 }

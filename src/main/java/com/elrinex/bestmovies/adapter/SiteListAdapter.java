@@ -75,8 +75,8 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteHo
 
         SiteHolder(View view) {
             super(view);
-            linkText = (TextView) view.findViewById(R.id.textLink);
-            openButton = (Button) view.findViewById(R.id.buttonOpen);
+            linkText = view.findViewById(R.id.textLink);
+            openButton = view.findViewById(R.id.buttonOpen);
         }
     }
 }

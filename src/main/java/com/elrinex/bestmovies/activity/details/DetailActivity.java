@@ -112,7 +112,7 @@ public class DetailActivity extends BaseActivity {
         return result;
     }
     private void initViews() {
-        bannerContainer = (LinearLayout) findViewById(R.id.bannerContainer);
+        bannerContainer = findViewById(R.id.bannerContainer);
         detailViews = new DetailViewHolder(this).bindViews().setMovie(movie);
         relatedLoader = new RelatedMoviesLoader(this).setViews(detailViews);
     }

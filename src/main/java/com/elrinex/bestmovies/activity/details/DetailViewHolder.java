@@ -72,22 +72,22 @@ public class DetailViewHolder implements View.OnClickListener {
         return this;
     }
     public DetailViewHolder bindViews() {
-        coverImage = (ImageView) activity.findViewById(R.id.imageVideoCover);
-        playButton = (ImageButton) activity.findViewById(R.id.buttonPlay);
-        posterImage = (ImageView) activity.findViewById(R.id.imageVideoPoster);
-        nameText = (TextView) activity.findViewById(R.id.textName);
-        infoText = (TextView) activity.findViewById(R.id.textInformation);
-        genreText = (TextView) activity.findViewById(R.id.textGenre);
-        ratingText = (TextView) activity.findViewById(R.id.textRating);
-        ratingBar = (RatingBar) activity.findViewById(R.id.ratingBarVideo);
-        addLayout = (LinearLayout) activity.findViewById(R.id.buttonAdd);
-        addIcon = (ImageView) activity.findViewById(R.id.imageAdd);
-        addText = (TextView) activity.findViewById(R.id.textAdd);
-        expandableText = (TextView) activity.findViewById(R.id.expandable_text);
-        expandButton = (ImageButton) activity.findViewById(R.id.expand_collapse);
-        storyText = (ExpandableTextView) activity.findViewById(R.id.textStory);
+        coverImage = activity.findViewById(R.id.imageVideoCover);
+        playButton = activity.findViewById(R.id.buttonPlay);
+        posterImage = activity.findViewById(R.id.imageVideoPoster);
+        nameText = activity.findViewById(R.id.textName);
+        infoText = activity.findViewById(R.id.textInformation);
+        genreText = activity.findViewById(R.id.textGenre);
+        ratingText = activity.findViewById(R.id.textRating);
+        ratingBar = activity.findViewById(R.id.ratingBarVideo);
+        addLayout = activity.findViewById(R.id.buttonAdd);
+        addIcon = activity.findViewById(R.id.imageAdd);
+        addText = activity.findViewById(R.id.textAdd);
+        expandableText = activity.findViewById(R.id.expandable_text);
+        expandButton = activity.findViewById(R.id.expand_collapse);
+        storyText = activity.findViewById(R.id.textStory);
         reportButton = activity.findViewById(R.id.buttonReport);
-        titleText = (TextView) activity.findViewById(R.id.textTitle);
+        titleText = activity.findViewById(R.id.textTitle);
 
         // Only these three views route to onClick. moreButton gets its listener in
         // showRelatedMovies.
@@ -95,7 +95,7 @@ public class DetailViewHolder implements View.OnClickListener {
         addLayout.setOnClickListener(this);
         reportButton.setOnClickListener(this);
 
-        moreButton = (Button) activity.findViewById(R.id.buttonMore);
+        moreButton = activity.findViewById(R.id.buttonMore);
 
         ViewStyler.applyStyle(moreButton);
         ViewStyler.applyStyle(addLayout);
@@ -166,7 +166,7 @@ public class DetailViewHolder implements View.OnClickListener {
     }
 
     void showRelatedMovies(final ArrayList<ModelMovie> movies, final IndexableString genre){
-        moviesList = (RecyclerView)this.activity.findViewById(R.id.recyclerMovies);
+        moviesList = activity.findViewById(R.id.recyclerMovies);
 
         // With no movies, the list gets no adapter and the more button gets no listener.
         if (CollectionUtils.isEmpty(movies)) {
@@ -204,7 +204,7 @@ public class DetailViewHolder implements View.OnClickListener {
     }
 
     void showSites(){
-        RecyclerView sitesList = (RecyclerView) activity.findViewById(R.id.recyclerSites);
+        RecyclerView sitesList = activity.findViewById(R.id.recyclerSites);
         sitesList.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         sitesList.setLayoutManager(manager);

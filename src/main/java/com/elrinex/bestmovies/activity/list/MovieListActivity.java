@@ -59,7 +59,7 @@ public class MovieListActivity extends BaseActivity {
 
         search = getIntent().getParcelableExtra(KEY_SEARCH);
         setToolbarTitle(search.getSearchName());
-        moviesList = (RecyclerView) findViewById(R.id.recyclerMovies);
+        moviesList = findViewById(R.id.recyclerMovies);
 
         loadMovies();
     }

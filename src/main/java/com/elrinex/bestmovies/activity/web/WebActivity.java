@@ -120,16 +120,16 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, B
     }
 
     private void initViews() {
-        titleBar = (LinearLayout) findViewById(R.id.layoutTitleBar);
-        titleView = (TextView) findViewById(R.id.textTitle);
-        webViewContainer = (FrameLayout) findViewById(R.id.webView);
-        bannerContainer = (LinearLayout) findViewById(R.id.bannerContainer);
-        progressBar = (KProgressBar) findViewById(R.id.progress);
+        titleBar = findViewById(R.id.layoutTitleBar);
+        titleView = findViewById(R.id.textTitle);
+        webViewContainer = findViewById(R.id.webView);
+        bannerContainer = findViewById(R.id.bannerContainer);
+        progressBar = findViewById(R.id.progress);
 
-        backButton = (ImageButton) findViewById(R.id.buttonBack);
+        backButton = findViewById(R.id.buttonBack);
         backButton.setOnClickListener(this);
 
-        refreshButton = (ImageButton) findViewById(R.id.buttonRefresh);
+        refreshButton = findViewById(R.id.buttonRefresh);
         refreshButton.setOnClickListener(this);
 
         showTitle(name);
