@@ -98,7 +98,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, B
 
         // Before API 21 the CookieSyncManager instance has to exist before cookies are used; newer
         // platforms sync on their own.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(this);
         }
         manager.setAcceptCookie(true);
@@ -145,9 +145,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, B
                     // less turns the hint messages off.
                     int adInterval = 6;
                     if (AppConfig.getServerInfo() != null) {
-                        StartupControl c = AppConfig.getServerInfo().control;
-                        if (c != null) {
-                            adInterval = c.adInterval;
+                        StartupControl control = AppConfig.getServerInfo().control;
+                        if (control != null) {
+                            adInterval = control.adInterval;
                         }
                     }
                     if (adInterval > 0) {
@@ -282,13 +282,13 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, B
             final View focusedChild = frameLayout.getFocusedChild();
             // Only a focused VideoView child is hooked, so completion or error can close the
             // custom view.
-            if (focusedChild instanceof android.widget.VideoView) {
-                videoView = (android.widget.VideoView) focusedChild;
+            if (focusedChild instanceof VideoView) {
+                videoView = (VideoView) focusedChild;
                 videoView.setOnErrorListener(new PlaybackListener());
                 videoView.setOnCompletionListener(new PlaybackListener());
             }
-        } else if (view instanceof android.widget.VideoView) {
-            videoView = (android.widget.VideoView) view;
+        } else if (view instanceof VideoView) {
+            videoView = (VideoView) view;
             videoView.setOnErrorListener(new PlaybackListener());
             videoView.setOnCompletionListener(new PlaybackListener());
         }
@@ -311,9 +311,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, B
                     public void onAdLoaded() {
                         int adInterval = 6;
                         if (AppConfig.getServerInfo() != null) {
-                            StartupControl c = AppConfig.getServerInfo().control;
-                            if (c != null) {
-                                adInterval = c.adInterval;
+                            StartupControl control = AppConfig.getServerInfo().control;
+                            if (control != null) {
+                                adInterval = control.adInterval;
                             }
                         }
                         if (adInterval > 0) {
@@ -587,7 +587,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, B
 
     private class PlaybackListener implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             // Returning false lets MediaPlayer go on to call onCompletion, so a playback error
             // also closes the custom view.
             return false;
