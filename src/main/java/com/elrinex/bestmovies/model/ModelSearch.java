@@ -34,8 +34,7 @@ public class ModelSearch implements Parcelable {
     public int type = 0; // 0 movies, 1 TV shows, 2 favorites, 3 history
 
     public static ModelSearch createMoviesModel() {
-        ModelSearch model = new ModelSearch();
-        return model;
+        return new ModelSearch();
     }
 
     public static ModelSearch createEpisodeModel() {

@@ -95,9 +95,9 @@ public class StartupStatic {
         if (TextUtils.equals(str, "All") || TextUtils.isEmpty(str)) {
             return -1;
         }
-        for (IndexableString year : genres) {
-            if (TextUtils.equals(str, year.name)) {
-                return year.id;
+        for (IndexableString genre : genres) {
+            if (TextUtils.equals(str, genre.name)) {
+                return genre.id;
             }
         }
 

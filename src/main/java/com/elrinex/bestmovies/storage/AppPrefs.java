@@ -46,7 +46,7 @@ public class AppPrefs {
      * Theme 0 is returned until a value is stored.
      */
     public static int getTheme() {
-        return MyApp.getPreferences().getInt(KEY_THEME, (0));
+        return MyApp.getPreferences().getInt(KEY_THEME, 0);
     }
 
     public static void setTheme(int value) {
