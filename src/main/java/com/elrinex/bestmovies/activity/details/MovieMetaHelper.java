@@ -16,17 +16,17 @@ public class MovieMetaHelper {
     public static ArrayList<IndexableString> getCountries(ModelMovie movie){
         final ArrayList<IndexableString> countries=new ArrayList<>();
         // Splits on "," only, so " 3" fails to parse. An empty string yields no entries.
-        final String[] result = TextUtils.split(movie.country, ",");
+        final String[] ids = TextUtils.split(movie.country, ",");
 
-        for(int i=0;i<result.length;i++){
-            final String id=result[i];
+        for(int i=0;i<ids.length;i++){
+            final String id=ids[i];
             // Entries that fail to parse are logged and skipped, ids with no match are dropped,
             // and order is kept. For example, "3,x,7" looks up 3 and 7.
             try {
                 int val = Integer.parseInt(id);
-                IndexableString s = AppConfig.getServerInfo().statics.getCountry(val);
-                if (s!=null){
-                    countries.add(s);
+                IndexableString country = AppConfig.getServerInfo().statics.getCountry(val);
+                if (country!=null){
+                    countries.add(country);
                 }
             }catch(NumberFormatException e) {
                 e.printStackTrace();
@@ -42,15 +42,15 @@ public class MovieMetaHelper {
      */
     public static ArrayList<IndexableString> getGenres(ModelMovie movie){
         final ArrayList<IndexableString> genres=new ArrayList<>();
-        final String[] result = TextUtils.split(movie.genre, ",");
+        final String[] ids = TextUtils.split(movie.genre, ",");
 
-        for(int i=0;i<result.length;i++){
-            final String id=result[i];
+        for(int i=0;i<ids.length;i++){
+            final String id=ids[i];
             try {
                 int val = Integer.parseInt(id);
-                IndexableString s = AppConfig.getServerInfo().statics.getGenre(val);
-                if (s!=null){
-                    genres.add(s);
+                IndexableString genre = AppConfig.getServerInfo().statics.getGenre(val);
+                if (genre!=null){
+                    genres.add(genre);
                 }
             }catch(NumberFormatException e) {
                 e.printStackTrace();
